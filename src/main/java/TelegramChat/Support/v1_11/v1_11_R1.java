@@ -1,0 +1,27 @@
+package TelegramChat.Support.v1_11;
+
+import TelegramChat.Support.LegacyVersionHandler;
+
+import net.minecraft.server.v1_11_R1.IChatBaseComponent.ChatSerializer;
+import net.minecraft.server.v1_11_R1.PacketPlayOutChat;
+import net.minecraft.server.v1_11_R1.PacketPlayOutTitle;
+import net.minecraft.server.v1_11_R1.PacketPlayOutTitle.EnumTitleAction;
+
+import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public class v1_11_R1 extends LegacyVersionHandler {
+
+    @Override
+    protected void sendChat(Player p, String json, byte type) {
+        ((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutChat(ChatSerializer.a(json), type));
+    }
+
+    @Override
+    protected void sendTitlePacket(Player p, String action, String json, Integer fadeIn, Integer stay, Integer fadeOut) {
+        EnumTitleAction titleAction = EnumTitleAction.valueOf(action);
+        ((CraftPlayer)p).getHandle().playerConnection.sendPacket(json == null
+                ? new PacketPlayOutTitle(titleAction, null, fadeIn, stay, fadeOut)
+                : new PacketPlayOutTitle(titleAction, ChatSerializer.a(json)));
+    }
+}

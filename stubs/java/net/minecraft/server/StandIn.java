@@ -1,0 +1,16 @@
+/* Stand-in for the Minecraft server's packets and chat components of each version: their text. */
+package net.minecraft.server;
+
+public class StandIn {
+
+    private final String text;
+
+    protected StandIn(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}

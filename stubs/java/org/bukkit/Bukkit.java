@@ -1,0 +1,22 @@
+/* Stand-in for the Bukkit API. */
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    private static Server server;
+    private static final PluginManager pluginManager = new PluginManager();
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void setServer(Server server) {
+        Bukkit.server = server;
+    }
+
+    public static PluginManager getPluginManager() {
+        return pluginManager;
+    }
+}
