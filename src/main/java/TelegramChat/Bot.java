@@ -22,20 +22,18 @@ public class Bot {
     public void sendMessage(String message) {
 
         if (!auth.equals("")) {
-            try{
-                // One exception ends the loop, so chats after a failing id miss this message.
-                for(String id : chatid){
+            for(String id : chatid){
+                try{
                     if(!id.equals("")) {
-                        URL url = new URL("https://api.telegram.org/bot" + auth + "/sendMessage?chat_id=" + id + "&text=" + URLEncoder.encode(message, "UTF-8"));
+                        URL url = new URL(System.getProperty("TelegramChat.api", "https://api.telegram.org") + "/bot" + auth + "/sendMessage?chat_id=" + id + "&text=" + URLEncoder.encode(message, "UTF-8"));
                         // The request is only sent once the stream is opened; the reply body is
                         // never read.
                         InputStream is = url.openStream();
                         is.close();
                     }
+                }catch(Exception e){
+                    e.printStackTrace();
                 }
-
-            }catch(Exception e){
-                e.printStackTrace();
             }
 
 

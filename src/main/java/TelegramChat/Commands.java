@@ -12,14 +12,12 @@ public class Commands implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Every path returns false, so the server also echoes the command's usage text after
-        // handling.
         if(cmd.getName().equalsIgnoreCase("telegramchat")){
 
             // Console senders are refused outright, even for listids and reload.
             if(!(sender instanceof Player)){
                 sender.sendMessage(Main.getInstance().getPrefix() + "§7You must be a player to use this command!");
-                return false;
+                return true;
             }
 
             if(sender.hasPermission("telegramchat.*")){
@@ -46,8 +44,9 @@ public class Commands implements CommandExecutor {
                     if(args[0].equalsIgnoreCase("reload")){
                         sender.sendMessage(Main.getInstance().getPrefix() + "§aReloading..");
                         // With true the defaults are applied without saving, then the file is
-                        // re-read; the Bot keeps the old ids until reloadBot runs.
+                        // re-read and the Bot rebuilt from it.
                         Main.getInstance().getConfiguration().reload(true);
+                        Main.getInstance().reloadBot();
                         sender.sendMessage(Main.getInstance().getPrefix() + "§aReloading complete.");
                     }
                 }
@@ -94,6 +93,7 @@ public class Commands implements CommandExecutor {
             }else{
                 sender.sendMessage(Main.getInstance().getPrefix() + "§cYou do not have the permission to execute this command!");
             }
+            return true;
 
         }
 

@@ -26,9 +26,11 @@ public class Main extends JavaPlugin {
     public void onEnable() {
 
         instance = this;
-        // Runs first; if the server version is unknown the plugin is disabled, yet the rest of
-        // onEnable still executes.
+        // Runs first; if the server version is unknown the plugin is disabled and onEnable stops.
         getServerVersion();
+        if (!isEnabled()) {
+            return;
+        }
 
         configuration = new ConfigManager();
         getInstance().getConfig().options().copyDefaults(true);

@@ -5,14 +5,14 @@ import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
 
-    private static Server server;
+    private static Object server;
     private static final PluginManager pluginManager = new PluginManager();
 
-    public static Server getServer() {
+    public static Object getServer() {
         return server;
     }
 
-    public static void setServer(Server server) {
+    public static void setServer(Object server) {
         Bukkit.server = server;
     }
 

@@ -2,10 +2,7 @@ package TelegramChat.Support;
 
 import org.bukkit.entity.Player;
 
-/**
- * The helpers of the versions before 1.12, with the JSON and packet order of v1_12_R1; each
- * version only builds its own packets.
- */
+/** The helpers with the JSON and packet order of v1_12_R1; each version builds its own packets. */
 public abstract class LegacyVersionHandler implements VersionHandler {
 
     /** Sends a chat packet; type 1 is the chat window, 2 the action bar. */
@@ -16,7 +13,7 @@ public abstract class LegacyVersionHandler implements VersionHandler {
 
     @Override
     public void sendActionBar(Player p, String text) {
-        sendChat(p, "{\"text\": \"" + text + "\"}", (byte) 2);
+        sendChat(p, text(text), (byte) 2);
     }
 
     @Override
@@ -33,10 +30,10 @@ public abstract class LegacyVersionHandler implements VersionHandler {
     public void sendTitleAndSubtitle(Player p, String title, String subtitle, Integer fadeIn, Integer stay, Integer fadeOut) {
         sendTitlePacket(p, "TIMES", null, fadeIn, stay, fadeOut);
         if (title != null) {
-            sendTitlePacket(p, "TITLE", "{\"text\": \"" + title + "\"}", fadeIn, stay, fadeOut);
+            sendTitlePacket(p, "TITLE", text(title), fadeIn, stay, fadeOut);
         }
         if (subtitle != null) {
-            sendTitlePacket(p, "SUBTITLE", "{\"text\": \"" + subtitle + "\"}", fadeIn, stay, fadeOut);
+            sendTitlePacket(p, "SUBTITLE", text(subtitle), fadeIn, stay, fadeOut);
         }
     }
 
@@ -54,6 +51,10 @@ public abstract class LegacyVersionHandler implements VersionHandler {
     @Override
     public void sendClickableMessage(Player p, String textpart, String clickabletext, String runcommand) {
         sendExtra(p, textpart, clickabletext, "\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/" + runcommand + "\"}");
+    }
+
+    private static String text(String text) {
+        return "{\"text\": \"" + text + "\"}";
     }
 
     /** Sends textpart followed by an extra part with the given events. */

@@ -24,12 +24,12 @@ public class VersionHandlerTest {
             nms.sendClickableMessage(p, "a", "b", "d");
             Object handle = p.getClass().getMethod("getHandle").invoke(p);
             Object connection = handle.getClass().getField("playerConnection").get(handle);
-            assertEquals(version, "[chat 2 {\"text\": \"bar\"}, title TIMES null 1 2 3, title TITLE {\"text\": \"title\"}, title TIMES null 4 5 6, "
-                    + "title TIMES null 7 8 9, title TITLE {\"text\": \"t\"}, title SUBTITLE {\"text\": \"s\"}, "
-                    + "chat 1 {\"text\":\"a\",\"extra\":[{\"text\":\"b\",\"hoverEvent\":{\"action\":\"show_text\", \"value\":\"c\"},"
-                    + "\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/d\"}}]}, "
-                    + "chat 1 {\"text\":\"a\",\"extra\":[{\"text\":\"b\",\"hoverEvent\":{\"action\":\"show_text\", \"value\":\"c\"}}]}, "
-                    + "chat 1 {\"text\":\"a\",\"extra\":[{\"text\":\"b\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/d\"}}]}]",
+            assertEquals(version, ("[chat 2 {'text': 'bar'}, title TIMES 1 2 3, title TITLE {'text': 'title'}, title TIMES 4 5 6, "
+                    + "title TIMES 7 8 9, title TITLE {'text': 't'}, title SUBTITLE {'text': 's'}, "
+                    + "chat 1 {'text':'a','extra':[{'text':'b','hoverEvent':{'action':'show_text', 'value':'c'},"
+                    + "'clickEvent':{'action':'run_command','value':'/d'}}]}, "
+                    + "chat 1 {'text':'a','extra':[{'text':'b','hoverEvent':{'action':'show_text', 'value':'c'}}]}, "
+                    + "chat 1 {'text':'a','extra':[{'text':'b','clickEvent':{'action':'run_command','value':'/d'}}]}]").replace('\'', '"'),
                     connection.getClass().getField("packets").get(connection).toString());
         }
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's packets and chat components of each version: their text. */
+/* Stand-in for the server's packets and chat components: their text. */
 package net.minecraft.server;
 
 public class StandIn {

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -47,7 +46,7 @@ public class Main {
 
     /** Creates the version's CraftServer, then loads and enables the plug-in that plugin.yml names. */
     public static JavaPlugin enable(String version) throws Exception {
-        Bukkit.setServer((Server) Class.forName("org.bukkit.craftbukkit." + version + ".CraftServer").newInstance());
+        Bukkit.setServer(Class.forName("org.bukkit.craftbukkit." + version + ".CraftServer").newInstance());
         Map<String, Object> description = new Yaml().load(Main.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
         plugin.setEnabled(true);

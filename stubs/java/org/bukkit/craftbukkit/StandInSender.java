@@ -1,4 +1,4 @@
-/* Stand-in for CraftBukkit's command senders: the console, and the players of each version. */
+/* Stand-in for CraftBukkit's console and players. */
 package org.bukkit.craftbukkit;
 
 public class StandInSender implements org.bukkit.command.CommandSender {
@@ -20,7 +20,6 @@ public class StandInSender implements org.bukkit.command.CommandSender {
         System.out.println("[" + name + "] " + message.replaceAll("§.", ""));
     }
 
-    /** Only an op holds a permission that plugin.yml leaves undeclared. */
     @Override
     public boolean hasPermission(String permission) {
         return op;

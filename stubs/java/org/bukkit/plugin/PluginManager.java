@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,7 +22,7 @@ public class PluginManager {
 
     /** The server's part: calls each @EventHandler method whose parameter takes the event. */
     public void callEvent(Object event) throws Exception {
-        for (Listener listener : new ArrayList<>(listeners.keySet())) {
+        for (Listener listener : listeners.keySet()) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);

@@ -19,9 +19,7 @@ public class v1_8_R2 extends LegacyVersionHandler {
 
     @Override
     protected void sendTitlePacket(Player p, String action, String json, Integer fadeIn, Integer stay, Integer fadeOut) {
-        EnumTitleAction titleAction = EnumTitleAction.valueOf(action);
-        ((CraftPlayer)p).getHandle().playerConnection.sendPacket(json == null
-                ? new PacketPlayOutTitle(titleAction, null, fadeIn, stay, fadeOut)
-                : new PacketPlayOutTitle(titleAction, ChatSerializer.a(json)));
+        ((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(EnumTitleAction.valueOf(action),
+                json == null ? null : ChatSerializer.a(json), fadeIn, stay, fadeOut));
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A YAML file's top-level keys, over defaults that a save writes too while copyDefaults is on. */
+/** A YAML file's top-level keys over defaults, which a save writes while copyDefaults is on. */
 public class FileConfiguration {
 
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -53,7 +53,6 @@ public class FileConfiguration {
         return list;
     }
 
-    /** What a save writes. */
     public Map<String, Object> saved() {
         Map<String, Object> saved = new LinkedHashMap<>();
         if (copyDefaults) {

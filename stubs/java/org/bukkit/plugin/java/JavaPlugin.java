@@ -70,9 +70,8 @@ public abstract class JavaPlugin {
 
     /** The command of that name that plugin.yml declares, null for any other. */
     public PluginCommand getCommand(String name) {
-        Map<?, ?> declared = (Map<?, ?>) description.get("commands");
-        if (declared.containsKey(name)) {
-            commands.putIfAbsent(name, new PluginCommand(name, (String) ((Map<?, ?>) declared.get(name)).get("usage")));
+        if (((Map<?, ?>) description.get("commands")).containsKey(name)) {
+            commands.putIfAbsent(name, new PluginCommand(name));
         }
         return commands.get(name);
     }

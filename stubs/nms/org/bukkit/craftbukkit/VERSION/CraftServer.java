@@ -1,5 +1,5 @@
 /* Stand-in for the VERSION server internals, from stubs/nms. */
 package org.bukkit.craftbukkit.VERSION;
 
-public class CraftServer implements org.bukkit.Server {
+public class CraftServer {
 }
