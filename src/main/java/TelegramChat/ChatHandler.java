@@ -10,7 +10,7 @@ public class ChatHandler implements Listener {
      * Runs on the async chat thread, so each message blocks that thread for one HTTP call per chat
      * id.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void chat(AsyncPlayerChatEvent e){
 
         Bot bot = Main.getInstance().getBot();

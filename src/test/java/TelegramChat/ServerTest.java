@@ -31,6 +31,7 @@ public class ServerTest {
     private Process server;
     private Writer in;
     private BufferedReader out;
+    private Path config;
 
     @BeforeClass
     public static void startBotApi() throws Exception {
@@ -47,13 +48,10 @@ public class ServerTest {
         server.waitFor();
     }
 
-    private Path config() {
-        return folder.getRoot().toPath().resolve("plugins/TelegramChat/config.yml");
-    }
-
-    private void start(String version, String config) throws Exception {
-        if (config != null) {
-            writeConfig(config);
+    private void start(String version, String text) throws Exception {
+        config = folder.getRoot().toPath().resolve("plugins/TelegramChat/config.yml");
+        if (text != null) {
+            writeConfig(text);
         }
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-DTelegramChat.api=http://127.0.0.1:" + port, "-cp",
                 System.getProperty("java.class.path"), "org.bukkit.craftbukkit.Main", version).directory(folder.getRoot()).redirectError(folder.newFile()).start();
@@ -61,9 +59,9 @@ public class ServerTest {
         out = new BufferedReader(new InputStreamReader(server.getInputStream()));
     }
 
-    private void writeConfig(String config) throws Exception {
-        Files.createDirectories(config().getParent());
-        Files.write(config(), config.getBytes());
+    private void writeConfig(String text) throws Exception {
+        Files.createDirectories(config.getParent());
+        Files.write(config, text.getBytes());
     }
 
     /** Types the lines and returns what the server printed for them; "sync" marks their end. */
@@ -88,7 +86,7 @@ public class ServerTest {
         start("v1_12_R1", null);
         assertEquals(STEVE + "/telegramchat add <id>\n" + STEVE + "/telegramchat remove <id>\n" + STEVE + "/telegramchat listids\n"
                 + STEVE + "/telegramchat reload\n", send("op Steve", "Steve: /telegramchat"));
-        assertEquals("BotAuth: ''\nChatIds: ['']\n", new String(Files.readAllBytes(config())));
+        assertEquals("BotAuth: ''\nChatIds: ['']\n", new String(Files.readAllBytes(config)));
         assertEquals("[CONSOLE] [TelegramChat] You must be a player to use this command!\n"
                 + "[Alex] [TelegramChat] You do not have the permission to execute this command!\n", send("telegramchat listids", "Alex: /telegramchat add 1"));
     }
@@ -96,7 +94,7 @@ public class ServerTest {
     @Test
     public void relaysChatToEachGoodChatAndFollowsAReload() throws Exception {
         start("v1_12_R1", "BotAuth: token\nChatIds: ['111', 'x', '222']\n");
-        send("op Steve", "Steve: hello");
+        send("op Steve", "mute Alex", "Alex: hi", "Steve: hello");
         assertEquals("chat 111: Steve: hello\nchat 222: Steve: hello\n", relayed());
         writeConfig("BotAuth: token\nChatIds: ['333']\n");
         assertTrue(send("Steve: /telegramchat reload", "Steve: /telegramchat listids", "Steve: hello").endsWith(STEVE + "# 333\n"));
@@ -112,7 +110,7 @@ public class ServerTest {
         assertEquals(STEVE + "No Chat Id available!\n", send("op Steve", "Steve: /telegramchat listids"));
         assertEquals(STEVE + "Chat Id <111> has been added!\n" + STEVE + "Chat Id <111> is already in use!\n",
                 send("Steve: /telegramchat add 111", "Steve: /telegramchat add 111", "Steve: hello"));
-        assertTrue(new String(Files.readAllBytes(config())).contains("'111'"));
+        assertTrue(new String(Files.readAllBytes(config)).contains("'111'"));
         assertEquals("chat 111: Steve: hello\n", relayed());
         assertEquals(STEVE + "Chat Id <111> has been removed!\n" + STEVE + "Chat Id <111> is not in use!\n",
                 send("Steve: /telegramchat remove 111", "Steve: /telegramchat remove 111", "Steve: hello"));

@@ -29,8 +29,12 @@ public class Main {
             String text = line.substring(colon < 0 ? 0 : colon + 2);
             if (line.startsWith("op ")) {
                 player(line.substring(3)).op = true;
+            } else if (line.startsWith("mute ")) {
+                player(line.substring(5)).muted = true;
             } else if (sender != console && !text.startsWith("/")) {
-                Bukkit.getPluginManager().callEvent(new AsyncPlayerChatEvent((Player) sender, text));
+                AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender, text);
+                event.setCancelled(sender.muted);
+                Bukkit.getPluginManager().callEvent(event);
             } else {
                 String[] words = text.replaceFirst("^/", "").split(" ");
                 PluginCommand command = plugin.getCommand(words[0]);
@@ -53,7 +57,6 @@ public class Main {
         return plugin;
     }
 
-    /** The server version's CraftPlayer of that name, made on first use. */
     public static StandInSender player(String name) throws Exception {
         String type = Bukkit.getServer().getClass().getPackage().getName() + ".entity.CraftPlayer";
         if (!players.containsKey(name)) {

@@ -4,7 +4,7 @@ package org.bukkit.craftbukkit;
 public class StandInSender implements org.bukkit.command.CommandSender {
 
     private final String name;
-    public boolean op;
+    public boolean op, muted;
 
     public StandInSender(String name) {
         this.name = name;

@@ -2,29 +2,31 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-    private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         if (!plugin.isEnabled()) {
             throw new IllegalStateException("Plugin not enabled");
         }
-        listeners.put(listener, plugin);
+        listeners.add(listener);
     }
 
-    /** The server's part: calls each @EventHandler method whose parameter takes the event. */
-    public void callEvent(Object event) throws Exception {
-        for (Listener listener : listeners.keySet()) {
+    /** The server's part: calls each @EventHandler method, unless it ignores the event as cancelled. */
+    public void callEvent(AsyncPlayerChatEvent event) throws Exception {
+        for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if (handler != null && !(handler.ignoreCancelled() && event.isCancelled())) {
                     method.invoke(listener, event);
                 }
             }
@@ -32,9 +34,6 @@ public class PluginManager {
     }
 
     public void disablePlugin(JavaPlugin plugin) {
-        if (plugin.isEnabled()) {
-            plugin.setEnabled(false);
-            listeners.values().removeIf(plugin::equals);
-        }
+        plugin.setEnabled(false);
     }
 }

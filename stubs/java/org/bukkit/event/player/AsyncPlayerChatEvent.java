@@ -7,6 +7,7 @@ public class AsyncPlayerChatEvent {
 
     private final Player player;
     private final String message;
+    private boolean cancelled;
 
     public AsyncPlayerChatEvent(Player player, String message) {
         this.player = player;
@@ -19,5 +20,13 @@ public class AsyncPlayerChatEvent {
 
     public String getMessage() {
         return message;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

@@ -68,7 +68,6 @@ public abstract class JavaPlugin {
         return Logger.getLogger((String) description.get("name"));
     }
 
-    /** The command of that name that plugin.yml declares, null for any other. */
     public PluginCommand getCommand(String name) {
         if (((Map<?, ?>) description.get("commands")).containsKey(name)) {
             commands.putIfAbsent(name, new PluginCommand(name));
