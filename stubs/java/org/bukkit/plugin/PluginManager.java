@@ -21,7 +21,7 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    /** The server's part: calls each @EventHandler method, unless it ignores the event as cancelled. */
+    /** Calls each @EventHandler method, unless it ignores the event as cancelled. */
     public void callEvent(AsyncPlayerChatEvent event) throws Exception {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
@@ -34,6 +34,8 @@ public class PluginManager {
     }
 
     public void disablePlugin(JavaPlugin plugin) {
-        plugin.setEnabled(false);
+        if (plugin.isEnabled()) {
+            plugin.setEnabled(false);
+        }
     }
 }
