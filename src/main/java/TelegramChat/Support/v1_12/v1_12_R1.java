@@ -18,10 +18,10 @@ public class v1_12_R1 implements VersionHandler {
         // Casting to CraftPlayer ties this class to the v1_12_R1 server internals.
         PlayerConnection connection = ((CraftPlayer)p).getHandle().playerConnection;
         // Text is inserted unescaped; a quote or backslash in it breaks the JSON.
-        IChatBaseComponent localIChatBaseComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}");
+        IChatBaseComponent component = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}");
         // GAME_INFO places the message in the action bar rather than the chat window.
-        PacketPlayOutChat localPacketPlayOutChat = new PacketPlayOutChat(localIChatBaseComponent, ChatMessageType.GAME_INFO);
-        connection.sendPacket(localPacketPlayOutChat);
+        PacketPlayOutChat packet = new PacketPlayOutChat(component, ChatMessageType.GAME_INFO);
+        connection.sendPacket(packet);
     }
 
     @Override
